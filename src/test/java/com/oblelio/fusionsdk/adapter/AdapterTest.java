@@ -90,8 +90,11 @@ public class AdapterTest implements BaseAdapter.Listener {
 
 	@Test
 	public void permissionsByChannel() {
-		// channel 0 asks for both, and only what is not yet granted is requested
+		// channel 0 asks for both; only what is not yet granted is requested
+		start("0", null);
+		assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
 		shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+		reset();
 		start("0", null);
 		assertArrayEquals(new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" },
 				shadowOf(activity).getLastRequestedPermission().requestedPermissions);
@@ -172,12 +175,12 @@ public class AdapterTest implements BaseAdapter.Listener {
 	}
 
 	@Test
-	public void roleInfoByDataType() throws Exception {
+	public void roleInfoByDataType() {
 		start("5", "abc");
 		User user = User.getInstance();
 		adapter.submitGameRoleInfo(activity, role(4, null));
 		assertNull(user.roleInfo);
-		adapter.submitGameRoleInfo(activity, role(1, new JSONArray("[\"r2\"]")));
+		adapter.submitGameRoleInfo(activity, role(1, new JSONArray().put("r2")));
 		assertTrue(user.roleCreated && !adapter.mIsInTheGame);
 		assertEquals("[{\"roleid\":\"r2\",\"intimacy\":\"0\",\"nexusid\":\"6\",\"nexusname\":\"好友\"}] 无 0",
 				user.roleInfo.friendlist + " " + user.roleInfo.partyName + " " + user.roleInfo.partyId);
