@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-// A plain full-screen view in the background colour; the splash stops after a short delay.
 public abstract class GameSplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

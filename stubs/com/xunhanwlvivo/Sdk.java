@@ -25,7 +25,6 @@ public class Sdk {
 		Platform.getInstance().exitNotifier.onSuccess();
 	}
 
-	// A run sees each call in the log.
 	static void record(String call) {
 		Log.i("ChannelSdk", call);
 	}

@@ -1,7 +1,6 @@
 // Channel SDK stand-in; see README.
 package com.xunhanwlvivo.entity;
 
-// The role handed to User and Payment; a run reads the fields.
 public class GameRoleInfo {
 	public String serverID, serverName, gameRoleName, gameRoleID, gameUserLevel, vipLevel, gameBalance,
 			roleCreateTime, partyName, profession, partyId, gameRoleGender, gameRolePower, partyRoleId,

@@ -1,7 +1,6 @@
 // Channel SDK stand-in; see README.
 package com.xunhanwlvivo.entity;
 
-// The order handed to Payment; a run reads the fields.
 public class OrderInfo {
 	public String cpOrderID, goodsName, quantifier, goodsDesc, goodsID, callbackUrl, extrasParams;
 	public int count;

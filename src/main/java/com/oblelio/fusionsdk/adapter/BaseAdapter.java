@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Bundle;
 
 import com.oblelio.fusionsdk.entity.ApiLoginAccount;
 import com.oblelio.fusionsdk.entity.FsOrderInfo;
@@ -72,8 +73,9 @@ public abstract class BaseAdapter {
 	// application 的 meta-data
 	protected String getSdkParam(String name) {
 		try {
-			return mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(),
-					PackageManager.GET_META_DATA).metaData.getString(name);
+			Bundle metaData = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(),
+					PackageManager.GET_META_DATA).metaData;
+			return metaData == null ? null : metaData.getString(name);
 		} catch (PackageManager.NameNotFoundException e) {
 			JyLog.e("getSdkParam " + name, e);
 			return null;

@@ -29,7 +29,7 @@ public class SplashActivity extends GameSplashActivity {
 			// Without GET_META_DATA, metaData is not filled in.
 			ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
-			String mainActivity = appInfo.metaData.getString("FS_GAME_ACTIVITY_NAME");
+			String mainActivity = appInfo.metaData == null ? null : appInfo.metaData.getString("FS_GAME_ACTIVITY_NAME");
 			if (mainActivity != null) {
 				classname = mainActivity;
 			}

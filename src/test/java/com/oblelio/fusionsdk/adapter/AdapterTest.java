@@ -71,6 +71,10 @@ public class AdapterTest implements BaseAdapter.Listener {
 		return role;
 	}
 
+	private void dropMetaData() {
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+	}
+
 	@Test
 	public void appStart() {
 		assertTrue(app instanceof QuicksdkApplication);
@@ -86,6 +90,9 @@ public class AdapterTest implements BaseAdapter.Listener {
 		assertEquals("org.cocos2dx.lua.AppActivity", game.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, game.getFlags());
 		assertTrue(splash.isFinishing());
+		dropMetaData();
+		splash.onSplashStop();
+		assertEquals(game.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
 	}
 
 	@Test
@@ -109,8 +116,7 @@ public class AdapterTest implements BaseAdapter.Listener {
 	@Test
 	public void initFailsWithoutProductCode() {
 		start("5", null);
-		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
-				.putString("product_code", "");
+		dropMetaData();
 		adapter.initSDK(activity);
 		assertEquals("init|init -1 product_code or product_key is empty|", heard);
 	}
