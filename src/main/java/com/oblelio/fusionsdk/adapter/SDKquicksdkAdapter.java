@@ -271,11 +271,8 @@ public class SDKquicksdkAdapter extends BaseAdapter {
 		order_info.setGoodsID(orderInfo.getGoodsId());
 		order_info.setCallbackUrl(orderInfo.getFsNotifyUrl());
 		order_info.setExtrasParams(orderInfo.getCpExt());
-		// These values only feed the log line below.
-		int goodsCount = orderInfo.getGoodsCount();
-		double Price = orderInfo.getPayMoney()/orderInfo.getGoodsCount();
-		double Amount = orderInfo.getPayMoney();
-		JyLog.i("count = " + goodsCount + ", Price = " + Price + ", Amount = " + Amount);
+		JyLog.i("count = " + orderInfo.getGoodsCount() + ", Price = " + orderInfo.getPayMoney() / orderInfo.getGoodsCount()
+				+ ", Amount = " + orderInfo.getPayMoney());
 		Payment.getInstance().pay(activity, order_info, qroleInfo);
 	}
 
